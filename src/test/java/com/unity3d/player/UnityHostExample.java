@@ -35,7 +35,7 @@ public class UnityHostExample {
         Activity activity = Robolectric.buildActivity(Activity.class, launch).setup().get();
         UnityPlayer.currentActivity = activity;
         NativeUtilsManager.SetCallback(message -> System.out.println("OnAppNotResponding: " + message));
-        ChannelTool.APPNAME = "Battle Royale Run";
+        ChannelTool.APPNAME = "Demo Game";
         UnityApi.switches.put("400", true);
 
         NativeUtilsManager.StartAnrWatchDog(5000, true, "", true);
