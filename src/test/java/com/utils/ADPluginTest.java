@@ -39,6 +39,13 @@ public class ADPluginTest {
         UnityApi.refreshTimes.clear();
     }
 
+    /** The SDK record of the shipped native ad shown with these button arguments. */
+    private static String shownShipped(String btnName, int order) {
+        String[] args = ADPlugin.generateWKArgs(SHIPPED[0], SHIPPED[1], SHIPPED[2], SHIPPED[3], SHIPPED[4],
+                SHIPPED[5], SHIPPED[6], SHIPPED[7], SHIPPED[8], btnName, order);
+        return "showAd 1001 " + args[0] + " " + args[1];
+    }
+
     @After
     public void tearDown() {
         ADPlugin.AD_CloseNative();
@@ -73,8 +80,7 @@ public class ADPluginTest {
     @Test
     public void nativeAdWithoutRefreshIsShownOnceFromTheGivenNumbers() {
         ADPlugin.AD_Native(activity, "1001", SHIPPED, "btn", 1);
-        String[] args = ADPlugin.generateWKArgs(0.8, 0.5, 0.5, 0.25, 1.0, 0.3, 0.08, 0.5, 0.8, "btn", 1);
-        assertEquals(Collections.singletonList("showAd 1001 " + args[0] + " " + args[1]), UnityApi.calls);
+        assertEquals(Collections.singletonList(shownShipped("btn", 1)), UnityApi.calls);
         assertTrue(ADPlugin.map.isEmpty());
     }
 
@@ -85,8 +91,7 @@ public class ADPluginTest {
         TimeThreadUtils first = ADPlugin.map.get("1001");
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-        String[] args = ADPlugin.generateWKArgs(0.8, 0.5, 0.5, 0.25, 1.0, 0.3, 0.08, 0.5, 0.8, "btn", -1);
-        String shown = "showAd 1001 " + args[0] + " " + args[1];
+        String shown = shownShipped("btn", -1);
         assertEquals(Arrays.asList(shown, shown), UnityApi.calls);
 
         ADPlugin.AD_Native(activity, "1001", null, "btn", 1);
