@@ -90,10 +90,8 @@ public class NativeUtilsManager
 
         // Any failure to open or read the hosts file makes the method return false instead of
         // throwing.
-        try
+        try (BufferedReader _lineReader = new BufferedReader(new InputStreamReader(new FileInputStream("/etc/hosts"))))
         {
-            BufferedReader _lineReader = new BufferedReader(new InputStreamReader(new FileInputStream("/etc/hosts")));
-
             String _line;
             boolean _success = false;
 
