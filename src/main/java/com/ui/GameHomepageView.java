@@ -37,36 +37,36 @@ public class GameHomepageView {
 
     //隐私政策
     resId = activity.getResources().getIdentifier("privacy_policy_btn", "id", activity.getPackageName());
-    mPrivacyPolicyBtn = (ImageButton) mHomepageView.findViewById(resId);
+    mPrivacyPolicyBtn = mHomepageView.findViewById(resId);
 
     //推荐游戏
     resId = activity.getResources().getIdentifier("more_game_btn", "id", activity.getPackageName());
-    mMoreGameBtn = (ImageButton) mHomepageView.findViewById(resId);
+    mMoreGameBtn = mHomepageView.findViewById(resId);
 
     //开始游戏
     resId = activity.getResources().getIdentifier("start_btn", "id", activity.getPackageName());
-    mStartBtn = (ImageButton) mHomepageView.findViewById(resId);
+    mStartBtn = mHomepageView.findViewById(resId);
 
     //CheckBox整个布局
     resId = activity.getResources().getIdentifier("checkbox_layout", "id", activity.getPackageName());
-    mLinearLayout_checkBox = (LinearLayout) mHomepageView.findViewById(resId);
+    mLinearLayout_checkBox = mHomepageView.findViewById(resId);
 
     //checkBox
     resId = activity.getResources().getIdentifier("qc_checkBox_yd", "id", activity.getPackageName());
-    mCheckBox = (CheckBox) this.mHomepageView.findViewById(resId);
+    mCheckBox = this.mHomepageView.findViewById(resId);
 
     //隐私政策
     resId = activity.getResources().getIdentifier("qc_button_yszc", "id", activity.getPackageName());
-    TextView textView_ys = (TextView) this.mHomepageView.findViewById(resId);
+    TextView textView_ys = this.mHomepageView.findViewById(resId);
 
     //应用名称
     resId = activity.getResources().getIdentifier("app_name_text", "id", activity.getPackageName());
-    TextView textView = (TextView) this.mHomepageView.findViewById(resId);
+    TextView textView = this.mHomepageView.findViewById(resId);
     textView.setText(ChannelTool.APPNAME);
 
     //游戏名称
     resId = activity.getResources().getIdentifier("game_name", "id", activity.getPackageName());
-    textView = (TextView) this.mHomepageView.findViewById(resId);
+    textView = this.mHomepageView.findViewById(resId);
     textView.setText("游戏名称：" + ChannelTool.APPNAME);
 
     // Each optional credit line is filled and made visible only when its ChannelTool value is
@@ -74,21 +74,21 @@ public class GameHomepageView {
     if (!ChannelTool.RZDJNum.isEmpty()) {
       //软著登记号
       resId = activity.getResources().getIdentifier("software_registration", "id", activity.getPackageName());
-      textView = (TextView) this.mHomepageView.findViewById(resId);
+      textView = this.mHomepageView.findViewById(resId);
       textView.setText("软著登记号：" + ChannelTool.RZDJNum);
       textView.setVisibility(View.VISIBLE);
     }
     if (!ChannelTool.ZZQR.isEmpty()) {
       //著作权人
       resId = activity.getResources().getIdentifier("copyright_owner", "id", activity.getPackageName());
-      textView = (TextView) this.mHomepageView.findViewById(resId);
+      textView = this.mHomepageView.findViewById(resId);
       textView.setText("著作权人：" + ChannelTool.ZZQR);
       textView.setVisibility(View.VISIBLE);
     }
     if (!ChannelTool.CBDW.isEmpty()) {
       //出版单位
       resId = activity.getResources().getIdentifier("company_name", "id", activity.getPackageName());
-      textView = (TextView) this.mHomepageView.findViewById(resId);
+      textView = this.mHomepageView.findViewById(resId);
       textView.setText("公司名称：" + ChannelTool.CBDW);
       textView.setVisibility(View.VISIBLE);
     }
