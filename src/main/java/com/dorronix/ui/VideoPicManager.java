@@ -21,7 +21,7 @@ public class VideoPicManager {
 
   private static VideoPicManager mInstance;
   private WeakReference<Activity> mActivity;
-  private FrameLayout mDecorView;
+  private FrameLayout mContentView;
 
   private LinearLayout mGoPic;
   public boolean mShowPic;
@@ -29,7 +29,7 @@ public class VideoPicManager {
 
   private VideoPicManager(Activity activity) {
     mActivity = new WeakReference<Activity>(activity);
-    mDecorView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+    mContentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
   }
 
   public static synchronized VideoPicManager getInstance(Activity activity) {
@@ -41,7 +41,7 @@ public class VideoPicManager {
 
   public void showPic() {
     Log.e("XYZ", "showPic");
-    if (mDecorView == null) {
+    if (mContentView == null) {
       return;
     }
     if (mGoPic == null) {
@@ -57,23 +57,23 @@ public class VideoPicManager {
     params.bottomMargin = Utils.dp2px(mActivity.get(), 200);
     params.rightMargin = Utils.dp2px(mActivity.get(), 110);
 
-    mDecorView.addView(mGoPic, params);
+    mContentView.addView(mGoPic, params);
   }
 
   public void hidePic() {
     Log.e("XYZ", "hidePic");
     // Resolves the content view again if it is unset. Nothing is removed if the picture was never
     // created.
-    if (mDecorView == null) {
-      mDecorView = (FrameLayout) mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
+    if (mContentView == null) {
+      mContentView = mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
     }
-    if (mDecorView == null) {
+    if (mContentView == null) {
       return;
     }
     if (mGoPic == null) {
       return;
     }
-    mDecorView.removeView(mGoPic);
+    mContentView.removeView(mGoPic);
   }
 
   private void createPic() {
