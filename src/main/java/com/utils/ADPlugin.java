@@ -132,7 +132,7 @@ public class ADPlugin {
      * JSONException is handled.
      */
     public static double[] getAdPosition(Context context, String id_wk) {
-        double[] temp = null;
+        double[] position = null;
         try {
             String json = AssetsUtils.getJson(context, "adData");
             JSONObject jsonObject = new JSONObject(json);
@@ -140,14 +140,14 @@ public class ADPlugin {
             String wk_data = String.valueOf(jsonObject.get(id_wk));
             String[] wkArrays = wk_data.split(",");
 
-            temp = new double[wkArrays.length];
+            position = new double[wkArrays.length];
             for (int i = 0; i < wkArrays.length; i++) {
-                temp[i] = Double.parseDouble(wkArrays[i]);
+                position[i] = Double.parseDouble(wkArrays[i]);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return temp;
+        return position;
     }
 
     /**
@@ -174,8 +174,7 @@ public class ADPlugin {
         }
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String wk_data = String.valueOf(jsonObject.get(id_wk));
-            return wk_data;
+            return String.valueOf(jsonObject.get(id_wk));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -187,9 +186,9 @@ public class ADPlugin {
      * ad is scheduled.
      */
     public static void AD_Native(final Activity context, final String id, final double[] arrays, final String btnName, final int order) {
-        int time_string = UnityApi.getRefreshTime(id);
+        int refreshTime = UnityApi.getRefreshTime(id);
 
-        Log.i("test11111", "id = " + id + " time_string = " + time_string);
+        Log.i("test11111", "id = " + id + " refreshTime = " + refreshTime);
 
         //获取key值循环
         for (String key : map.keySet()) {
@@ -202,8 +201,8 @@ public class ADPlugin {
 
         // A positive refresh time re-reads the position data on every tick and shows the ad
         // without a name suffix. Otherwise the ad is shown once from the given arrays and order.
-        if (time_string > 0) {
-            TimeThreadUtils timerThread = new TimeThreadUtils(time_string, 0, new Handler() {
+        if (refreshTime > 0) {
+            TimeThreadUtils timerThread = new TimeThreadUtils(refreshTime, 0, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     // Any failure while rebuilding or showing the ad is caught and logged here,
